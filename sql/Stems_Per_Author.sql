@@ -1,0 +1,1 @@
+CREATE TABLE IF NOT EXISTS Stems_Per_Author (Matr_Autor INT, Steam VARCHAR(255), Freq DECIMAL(10,4));
