@@ -2,6 +2,7 @@ package pivot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -74,10 +75,15 @@ public class PivotTest {
 	}
 	
 	@Test
-	public void missingInputTableLeavesOutputTableEmpty() throws Exception {
+	public void missingInputTableFailsAndLeavesOutputTableEmpty() throws Exception {
 		try (Connection c = connect(); Statement st = c.createStatement()) {
 			st.execute("DROP TABLE IF EXISTS ausente");
-			Pivot.main(args("ausente", "saida_vazia"));
+			try {
+				Pivot.main(args("ausente", "saida_vazia"));
+				fail("no failure signalled");
+			} catch (RuntimeException e) {
+				assertTrue(e.getCause() instanceof SQLException);
+			}
 			assertEquals(Arrays.asList(), rows(st, "SELECT * FROM saida_vazia"));
 		}
 	}

@@ -24,4 +24,12 @@ public class SteamsTest {
 			assertEquals(Arrays.asList("7 redes 0.5000", "8 grafos 1.2500"), PivotTest.rows(st, "SELECT Matr_Autor, Steam, Freq FROM Stems_Per_Author ORDER BY Matr_Autor"));
 		}
 	}
+	
+	@Test(expected = RuntimeException.class)
+	public void missingInputTableFails() throws Exception {
+		try (Connection c = PivotTest.connect(); Statement st = c.createStatement()) {
+			st.execute("DROP TABLE IF EXISTS MatrStemsRelevance");
+		}
+		Steams.main(new String[] { "127.0.0.1", "3306", "pivot_test", "pivot", "pivot" });
+	}
 }

@@ -74,7 +74,8 @@ public class LattesDAO implements LattesModelInterface {
 				getWords(rs, outputTableName);
 			}
 		} catch (SQLException e) {
-			e.printStackTrace();
+			// Passed on so the job fails instead of ending as if it had succeeded.
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				// The client connection is closed whether or not an error occurred.

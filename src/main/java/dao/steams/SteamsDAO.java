@@ -70,7 +70,8 @@ public class SteamsDAO implements SteamsModelInterface {
 				getSteamses(rs);
 			}
 		} catch (SQLException e) {
-			e.printStackTrace();
+			// Passed on so the job fails instead of ending as if it had succeeded.
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				databaseClient.getClientDatabaseConnection().closeDatabaseConnection();
